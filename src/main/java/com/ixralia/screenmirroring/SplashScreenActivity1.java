@@ -69,7 +69,10 @@ public class SplashScreenActivity1 extends Activity {
 
         interstitialAd.setAdListener(new AdListener() {
             public void onAdFailedToLoad(int errorCode) {
-                openSplashAndFinish();
+                // The timeout and onResume after onPause already open SplashScreenActivity.
+                if (!timedOut) {
+                    openSplashAndFinish();
+                }
             }
             public void onAdLoaded() {
                 // A load after the timeout or after onPause is ignored, since both set timedOut.

@@ -1,6 +1,7 @@
 package com.ixralia.screenmirroring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,5 +30,14 @@ public class SplashScreenActivity1Test {
             assertTrue(splash.get().isFinishing());
             splash.pause();
         }
+    }
+
+    @Test
+    public void anAdFailingAfterAPauseDoesNotOpenTheMainScreenTwice() {
+        ActivityController<SplashScreenActivity1> splash = Robolectric.buildActivity(SplashScreenActivity1.class).create().start().resume();
+        splash.pause().resume();
+        assertEquals(SplashScreenActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }
