@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
-import com.analytics.agent.core.AgentBuilder;
-import com.onesignal.ae;
-import com.onesignal.w;
-import com.onesignal.x;
+import com.flurry.android.FlurryAgent;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -29,26 +29,26 @@ public class Brossard extends Application {
         instance = this;
 
         // Initialize the analytics agent
-        new AgentBuilder()
+        new FlurryAgent.Builder()
             .withLogEnabled(false)
             .build(this, "YOUR_ANALYTICS_API_KEY");
 
         // Initialize push notifications
-        ae.a(this)
-                .a(new NotificationOpenListener())
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new NotificationOpenListener())
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 
     /**
      * Logs the "customkey" entry from the notification data, and a button id when the action type
      * is ActionTaken.
      */
-    private class NotificationOpenListener implements ae.f {
+    private class NotificationOpenListener implements OneSignal.NotificationOpenedHandler {
         @Override
-        public void a(x result) {
-            w.a actionType = result.b.a;
-            JSONObject data = result.a.d.d;
+        public void notificationOpened(OSNotificationOpenResult result) {
+            OSNotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
             String customKey;
 
             // Null data skips the lookup. optString with a null fallback returns null when the key
@@ -59,8 +59,8 @@ public class Brossard extends Application {
                     Log.i("OneSignalExample", "customkey set with value: " + customKey);
             }
 
-            if (actionType == w.a.ActionTaken)
-                Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+            if (actionType == OSNotificationAction.ActionType.ActionTaken)
+                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
 
         }
     }
