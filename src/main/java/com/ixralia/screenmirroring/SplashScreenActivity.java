@@ -166,7 +166,7 @@ public class SplashScreenActivity extends Activity {
      */
     public void confirmExit(){
 
-        android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Screen Mirroring Assistant");
         alertDialog.setMessage("Do you want to Exit?");
 
@@ -278,7 +278,7 @@ public class SplashScreenActivity extends Activity {
         countLaunchAndPrompt();
 
 
-        adView = (AdView) findViewById(R.id.ad_viewss);
+        adView = findViewById(R.id.ad_viewss);
 
 
         AdRequest adRequest = new AdRequest.Builder()
@@ -288,12 +288,12 @@ public class SplashScreenActivity extends Activity {
 
         placeholder = new EmptyPlaceholder();
 
-         modelNameText = (TextView) findViewById(R.id.modelName);
-         productNameText = (TextView) findViewById(R.id.productName);
-         osVersionText = (TextView) findViewById(R.id.osVersionName);
-         sdkVersionText = (TextView) findViewById(R.id.versionSDKVersion);
+         modelNameText = findViewById(R.id.modelName);
+         productNameText = findViewById(R.id.productName);
+         osVersionText = findViewById(R.id.osVersionName);
+         sdkVersionText = findViewById(R.id.versionSDKVersion);
         
-         widiButton = (Button) findViewById(R.id.widiBtn);
+         widiButton = findViewById(R.id.widiBtn);
 
 
         modelNameText.setText("Steps :");

@@ -61,7 +61,7 @@ public class SplashScreenActivity1 extends Activity {
         wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
 
-        demoText = (TextView) findViewById(R.id.demoId);
+        demoText = findViewById(R.id.demoId);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -84,8 +84,8 @@ public class SplashScreenActivity1 extends Activity {
         });
 
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
 
         // Schedule a task for after 5 seconds (5000 ms)
         // to figure out if the ad fails to load
